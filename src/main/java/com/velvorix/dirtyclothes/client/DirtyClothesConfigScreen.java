@@ -8,6 +8,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
+import net.minecraftforge.common.ForgeConfigSpec;
 
 /**
  * Config editor split into tabs. The tab and scroll offset are fixed per instance, so every tab
@@ -179,7 +180,7 @@ public class DirtyClothesConfigScreen extends class_437 {
         };
     }
 
-    private static Row boolRow(String label, DirtyClothesConfig.BooleanValue value, boolean defaultValue) {
+    private static Row boolRow(String label, ForgeConfigSpec.BooleanValue value, boolean defaultValue) {
         return new Row() {
             @Override
             public String label() {
@@ -209,7 +210,7 @@ public class DirtyClothesConfigScreen extends class_437 {
         };
     }
 
-    private static Row doubleRow(String label, DirtyClothesConfig.DoubleValue value, double step, double min, double max, double defaultValue) {
+    private static Row doubleRow(String label, ForgeConfigSpec.DoubleValue value, double step, double min, double max, double defaultValue) {
         return new Row() {
             @Override
             public String label() {
@@ -242,7 +243,7 @@ public class DirtyClothesConfigScreen extends class_437 {
         };
     }
 
-    private static Row intRow(String label, DirtyClothesConfig.IntValue value, int step, int min, int max, int defaultValue) {
+    private static Row intRow(String label, ForgeConfigSpec.IntValue value, int step, int min, int max, int defaultValue) {
         return new Row() {
             @Override
             public String label() {

@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the loading context with the mod's own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public class FMLJavaModLoadingContext extends ModLoadingContext {
+    private final IEventBus modEventBus;
+
+    public FMLJavaModLoadingContext(IEventBus modEventBus) {
+        this.modEventBus = modEventBus;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+}

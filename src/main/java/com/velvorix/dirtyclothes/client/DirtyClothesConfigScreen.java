@@ -165,8 +165,8 @@ public class DirtyClothesConfigScreen extends class_437 {
                     intRow("Hurt chest amount", DirtyClothesConfig.HURT_CHEST_AMOUNT, 1, 0, 100, 3),
                     intRow("Hurt head amount", DirtyClothesConfig.HURT_HEAD_AMOUNT, 1, 0, 100, 2),
                     intRow("Attack chest amount", DirtyClothesConfig.ATTACK_CHEST_AMOUNT, 1, 0, 100, 2),
-                    intRow("Water rinse amount", DirtyClothesConfig.WATER_RINSE_AMOUNT, 1, 0, 100, 3),
-                    intRow("Rain rinse amount", DirtyClothesConfig.RAIN_RINSE_AMOUNT, 1, 0, 100, 2),
+                    intRow("Water rinse amount", DirtyClothesConfig.WATER_RINSE_AMOUNT, 1, 0, 100, 10),
+                    intRow("Rain rinse amount", DirtyClothesConfig.RAIN_RINSE_AMOUNT, 1, 0, 100, 10),
                     intRow("Dirt cooldown ticks", DirtyClothesConfig.DIRT_COOLDOWN_TICKS, 5, 1, 1200, 20));
             case ARMOR_PENALTY -> List.of(
                     intRow("Penalty threshold", DirtyClothesConfig.PENALTY_THRESHOLD, 5, 0, 100, 50),

@@ -7,6 +7,7 @@ package standin;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -30,6 +31,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -71,7 +73,7 @@ public final class Launcher {
     /** What registration made, by "registry modid:name". */
     public final Map<String, Object> registered;
 
-    private Launcher() throws ReflectiveOperationException, java.io.IOException, URISyntaxException {
+    private Launcher() throws ReflectiveOperationException, IOException, URISyntaxException {
         ClassLoader loader = Launcher.class.getClassLoader();
         URL modsToml = loader.getResource("META-INF/mods.toml");
         if (modsToml == null) {
@@ -126,7 +128,7 @@ public final class Launcher {
         if (loaded == null) {
             try {
                 loaded = new Launcher();
-            } catch (ReflectiveOperationException | java.io.IOException | URISyntaxException e) {
+            } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
                 throw new IllegalStateException("The mod could not be loaded", e);
             }
         }
@@ -172,7 +174,7 @@ public final class Launcher {
 
         ServerLevel level = new ServerLevel();
         Player player = new Player(level);
-        player.random = new net.minecraft.util.RandomSource(20);
+        player.random = new RandomSource(20);
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(new ArmorItem(EquipmentSlot.HEAD, 2, 0)));
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(new ArmorItem(EquipmentSlot.CHEST, 6, 0)));
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(new ArmorItem(EquipmentSlot.LEGS, 5, 0)));

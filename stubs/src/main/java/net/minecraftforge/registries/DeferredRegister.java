@@ -27,7 +27,10 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(modid + ":" + name);
-        entries.add(event -> event.register(registry, modid + ":" + name, object.value = supplier.get()));
+        entries.add(event -> {
+            object.value = supplier.get();
+            event.register(registry, modid + ":" + name, object.value);
+        });
         return object;
     }
 

@@ -75,8 +75,7 @@ public class DirtGainHandler {
             return;
         }
 
-        boolean raining = player.m_9236_().m_46471_()
-                && player.m_9236_().m_45527_(player.m_20183_());
+        boolean raining = player.m_9236_().m_46758_(player.m_20183_());
         if (raining) {
             int cooldownTicks = Math.max(1, DirtyClothesConfig.RINSE_COOLDOWN_TICKS.get());
             Integer lastRinse = lastRinseTick.get(player);

@@ -120,7 +120,7 @@ class DirtGainTest extends GameTest {
     }
 
     @Test
-    void waterAndRainRinseOnOneTimerAndARoofKeepsTheRainOff() {
+    void waterAndRainRinseOnOneTimerAndARoofOrASnowyBiomeKeepsTheRainOff() {
         Player player = playerInIron(level);
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             DirtinessHelper.setDirtiness(player.m_6844_(slot), 50);
@@ -140,6 +140,11 @@ class DirtGainTest extends GameTest {
         assertEquals(80, wetness(player, LEGS));
 
         level.setBlock(feet.m_7918_(0, 3, 0), Blocks.STONE.defaultBlockState());
+        play(player, 60);
+        assertEquals(30, dirt(player, CHEST));
+
+        level.setBlock(feet.m_7918_(0, 3, 0), Blocks.AIR.defaultBlockState());
+        level.precipitation = "snow";
         play(player, 60);
         assertEquals(30, dirt(player, CHEST));
     }

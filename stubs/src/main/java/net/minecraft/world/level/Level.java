@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Level: its blocks (air where none was set), client or server side, rain,
-// and the sounds played in it. Open sky above a position means no block above it.
+// the precipitation of its one biome, and the sounds played in it. Open sky above a position means no
+// block above it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Level {
     public final boolean f_46443_;
     public boolean raining;
+    /** What falls from the sky in the level's biome while it rains: "rain", "snow" or "none". */
+    public String precipitation = "rain";
     public final List<String> sounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
@@ -32,8 +35,8 @@ public class Level {
         blocks.put(pos, state);
     }
 
-    public boolean m_46471_() {
-        return raining;
+    public boolean m_46758_(BlockPos pos) {
+        return raining && m_45527_(pos) && precipitation.equals("rain");
     }
 
     public boolean m_45527_(BlockPos pos) {

@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -97,7 +96,7 @@ public class CauldronWashHandler {
             // A duration of zero or less turns the buff off even when the config enables it.
             int duration = DirtyClothesConfig.SOAP_CLEAN_BUFF_DURATION_TICKS.get();
             if (duration > 0) {
-                player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.CLEAN.get(), duration, 0, false, true, true));
+                player.m_7292_(new MobEffectInstance(ModEffects.CLEAN.get(), duration, 0, false, true, true));
             }
         }
 

@@ -4,7 +4,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -208,7 +207,7 @@ public class DirtGainHandler {
     }
 
     private static boolean hasCleanBuff(Player player) {
-        return player.m_21023_((MobEffect) ModEffects.CLEAN.get());
+        return player.m_21023_(ModEffects.CLEAN.get());
     }
 
     private static boolean isNearHeatSource(Player player) {

@@ -49,14 +49,13 @@ public class DirtyClothesConfigScreen extends Screen {
         int i = 0;
         for (Tab t : Tab.values()) {
             int x = activeTabsStartX + i * (tabWidth + 5);
-            // Captures this loop's tab for the lambda; the new screen opens scrolled to the top.
-            final Tab target = t;
             boolean isActive = t == tab;
             // Prefix/suffix marks the active tab
             String labelText = (isActive ? "> " : "") + t.label + (isActive ? " <" : "");
+            // The new screen opens scrolled to the top.
             this.m_142416_(Button.m_253074_(
                     Component.m_237113_(labelText),
-                    button -> this.f_96541_.m_91152_(new DirtyClothesConfigScreen(this.parent, target, 0))
+                    button -> this.f_96541_.m_91152_(new DirtyClothesConfigScreen(this.parent, t, 0))
             ).m_252987_(x, 24, tabWidth, 20).m_253136_());
             i++;
         }
@@ -230,7 +229,7 @@ public class DirtyClothesConfigScreen extends Screen {
 
             @Override
             public String currentText() {
-                return String.valueOf((int) value.get());
+                return String.valueOf(value.get());
             }
 
             @Override
@@ -242,12 +241,12 @@ public class DirtyClothesConfigScreen extends Screen {
             public void increment() {
                 // Clamps to the row's own min/max, so a step that passes the limit stops at the
                 // limit instead of being refused.
-                value.set(Math.min(max, (int) value.get() + step));
+                value.set(Math.min(max, value.get() + step));
             }
 
             @Override
             public void decrement() {
-                value.set(Math.max(min, (int) value.get() - step));
+                value.set(Math.max(min, value.get() - step));
             }
         };
     }
@@ -261,7 +260,7 @@ public class DirtyClothesConfigScreen extends Screen {
 
             @Override
             public String currentText() {
-                return String.valueOf((boolean) value.get());
+                return String.valueOf(value.get());
             }
 
             @Override
@@ -272,12 +271,12 @@ public class DirtyClothesConfigScreen extends Screen {
             @Override
             public void increment() {
                 // Both buttons flip the value, so + and - act the same on boolean rows.
-                value.set(!(boolean) value.get());
+                value.set(!value.get());
             }
 
             @Override
             public void decrement() {
-                value.set(!(boolean) value.get());
+                value.set(!value.get());
             }
         };
     }
@@ -291,7 +290,7 @@ public class DirtyClothesConfigScreen extends Screen {
 
             @Override
             public String currentText() {
-                return String.format("%.2f", (double) value.get());
+                return String.format("%.2f", value.get());
             }
 
             @Override
@@ -304,12 +303,12 @@ public class DirtyClothesConfigScreen extends Screen {
                 // Rounding to two decimals stops floating-point drift, for example 0.1 + 0.05
                 // turning into 0.15000000000000002, and keeps values on the 0.01 grid that the
                 // %.2f display shows.
-                value.set(Math.min(max, Math.round(((double) value.get() + step) * 100.0) / 100.0));
+                value.set(Math.min(max, Math.round((value.get() + step) * 100.0) / 100.0));
             }
 
             @Override
             public void decrement() {
-                value.set(Math.max(min, Math.round(((double) value.get() - step) * 100.0) / 100.0));
+                value.set(Math.max(min, Math.round((value.get() - step) * 100.0) / 100.0));
             }
         };
     }

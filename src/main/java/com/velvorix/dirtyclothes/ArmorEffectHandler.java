@@ -51,7 +51,7 @@ public class ArmorEffectHandler {
 
         // Gradually scale the penalty: no effect at the threshold, maximum
         // penalty at 100% dirtiness.
-        float severity = (float) (dirt - threshold) / (100 - threshold);
+        float severity = (float) (dirt - threshold) / (DirtinessHelper.MAX_DIRTINESS - threshold);
 
         // Both losses are negative ADDITION amounts, at most the configured fraction of the item's
         // base value.

@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.Mod;
  *   <li>A single dirty armor piece — washes only that item.</li>
  * </ul>
  */
-@Mod.EventBusSubscriber(modid = "dirtyclothes", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DirtyClothesMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CauldronWashHandler {
 
     @SubscribeEvent

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Handles all dirtiness gain events for player armor pieces.
  */
-@Mod.EventBusSubscriber(modid = "dirtyclothes", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DirtyClothesMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DirtGainHandler {
 
     /**

@@ -62,11 +62,11 @@ public class DirtGainHandler {
             Integer lastRinse = lastRinseTick.get(player);
             if (lastRinse == null || player.f_19797_ - lastRinse >= cooldownTicks) {
                 lastRinseTick.put(player, player.f_19797_);
-                int dryAmount = -DirtyClothesConfig.WATER_RINSE_AMOUNT.get();
+                int rinseAmount = -DirtyClothesConfig.WATER_RINSE_AMOUNT.get();
                 int wetAmount = DirtyClothesConfig.WETNESS_GAIN_AMOUNT.get();
                 for (EquipmentSlot slot : ARMOR_SLOTS) {
                     ItemStack armor = player.m_6844_(slot);
-                    DirtinessHelper.addDirtiness(armor, dryAmount);
+                    DirtinessHelper.addDirtiness(armor, rinseAmount);
                     WetnessHelper.addWetness(armor, wetAmount);
                 }
             }
@@ -80,11 +80,11 @@ public class DirtGainHandler {
             Integer lastRinse = lastRinseTick.get(player);
             if (lastRinse == null || player.f_19797_ - lastRinse >= cooldownTicks) {
                 lastRinseTick.put(player, player.f_19797_);
-                int dryAmount = -DirtyClothesConfig.RAIN_RINSE_AMOUNT.get();
+                int rinseAmount = -DirtyClothesConfig.RAIN_RINSE_AMOUNT.get();
                 int wetAmount = DirtyClothesConfig.WETNESS_GAIN_AMOUNT.get();
                 for (EquipmentSlot slot : ARMOR_SLOTS) {
                     ItemStack armor = player.m_6844_(slot);
-                    DirtinessHelper.addDirtiness(armor, dryAmount);
+                    DirtinessHelper.addDirtiness(armor, rinseAmount);
                     WetnessHelper.addWetness(armor, wetAmount);
                 }
             }

@@ -45,10 +45,10 @@ public class DirtyClothesConfigScreen extends Screen {
         int tabWidth = 110;
         // Centres the row of tabs: each is 110 wide with a 5-pixel gap; the extra 10 in the width
         // is an offset and not the sum of the gaps. For five tabs this is width/2 - 280.
-        int activeTabsStartX = this.f_96543_ / 2 - (tabWidth * Tab.values().length + 10) / 2;
+        int tabsStartX = this.f_96543_ / 2 - (tabWidth * Tab.values().length + 10) / 2;
         int i = 0;
         for (Tab t : Tab.values()) {
-            int x = activeTabsStartX + i * (tabWidth + 5);
+            int x = tabsStartX + i * (tabWidth + 5);
             boolean isActive = t == tab;
             // Prefix/suffix marks the active tab
             String labelText = (isActive ? "> " : "") + t.label + (isActive ? " <" : "");
